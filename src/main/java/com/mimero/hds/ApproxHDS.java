@@ -34,10 +34,11 @@ public class ApproxHDS {
 		for (Edge e : G.getAllEdges()) {
 			int ru = components.find(e.getU());
 			int rv = components.find(e.getV());
+			Edge between = pcst.adjacencyList.get(ru).get(rv);
 			if (ru == rv)
 				pcst.setPrize(ru, pcst.getPrize(ru) + e.getWeight());
-			else if (pcst.getNeighbors(ru).contains(rv))
-				pcst.setWeight(ru, rv, pcst.adjacencyList.get(ru).get(rv).getWeight() + e.getWeight());
+			else if (between != null)
+				between.setWeight(between.getWeight() + e.getWeight());
 			else
 				pcst.addEdge(ru, rv, e.getWeight());
 		}

@@ -11,42 +11,32 @@ import java.text.ParseException;
 public class MatrixReader {
 
 	public static int[][] readIntegerMatrix(String path, int rows, int cols) throws IOException, ParseException {
-		String[][] tokens = readTokens(path, rows, cols);
+		double[][] values = readDoubleMatrix(path, rows, cols);
 		int[][] matrix = new int[rows][cols];
 		for (int i = 0; i < rows; i++)
 			for (int j = 0; j < cols; j++)
-				matrix[i][j] = (int) parse(tokens[i][j], i);
-		return matrix;
-	}
-
-	public static double[][] readDoubleMatrix(String path, int rows, int cols) throws IOException, ParseException {
-		String[][] tokens = readTokens(path, rows, cols);
-		double[][] matrix = new double[rows][cols];
-		for (int i = 0; i < rows; i++)
-			for (int j = 0; j < cols; j++)
-				matrix[i][j] = parse(tokens[i][j], i);
+				matrix[i][j] = (int) values[i][j];
 		return matrix;
 	}
 
 	/** The first cols values of each of the first rows lines. */
-	private static String[][] readTokens(String path, int rows, int cols) throws IOException, ParseException {
-		String[][] tokens = new String[rows][];
+	public static double[][] readDoubleMatrix(String path, int rows, int cols) throws IOException, ParseException {
+		double[][] matrix = new double[rows][cols];
 		try (BufferedReader in = new BufferedReader(new FileReader(path))) {
 			for (int i = 0; i < rows; i++) {
 				String line = in.readLine();
-				tokens[i] = line == null ? new String[0] : line.trim().split("[\\s,]+");
-				if (tokens[i].length < cols)
+				String[] tokens = line == null ? new String[0] : line.trim().split("[\\s,]+");
+				if (tokens.length < cols)
 					throw new ParseException(path + ": row " + (i + 1) + " has fewer than " + cols + " values", i);
+				for (int j = 0; j < cols; j++) {
+					try {
+						matrix[i][j] = Double.parseDouble(tokens[j]);
+					} catch (NumberFormatException e) {
+						throw new ParseException(path + ": row " + (i + 1) + ": not a number: " + tokens[j], i);
+					}
+				}
 			}
 		}
-		return tokens;
-	}
-
-	private static double parse(String token, int row) throws ParseException {
-		try {
-			return Double.parseDouble(token);
-		} catch (NumberFormatException e) {
-			throw new ParseException("row " + (row + 1) + ": not a number: " + token, row);
-		}
+		return matrix;
 	}
 }
