@@ -57,6 +57,7 @@ public class ProgramsTest {
 		// Worked out by trying every connected set: {3, 4, 5} (4 a zero-count connector) is the
 		// best set of every replicate and of the aggregated ones; its Kulldorff statistic has mean
 		// 10.765785 and min 9.960287 over the replicates, its Berk-Jones one 10.231992 and 9.656627.
+		// Three of the ten null scores (11.0, 14.5, 20.3) reach 10.765785, so its p-value is 0.3.
 		String kulldorff = "examples/graph_parametric.txt examples/counts.txt ";
 		String bj = "examples/graph.txt examples/pvalues.txt 3 3 100";
 		String[][] table = { { "run-kulldorff-bestmax", kulldorff + "3 30 3 100", "10.765785" },
@@ -65,7 +66,7 @@ public class ProgramsTest {
 				{ "run-kulldorff-bestmax-min", kulldorff + "3 30 3 100", "9.960287" },
 				{ "run-kulldorff-aggregate-min", kulldorff + "3 30 3 100", "9.960287" },
 				{ "run-kulldorff-pickone-min", kulldorff + "3 30 3 100", "9.960287" },
-				{ "run-kulldorff-pval", kulldorff + "examples/null_scores.txt 3 30 10 3 100", "10.765785", "0.7" },
+				{ "run-kulldorff-pval", kulldorff + "examples/null_scores.txt 3 30 10 3 100", "10.765785", "0.3" },
 				{ "run-bj-bestmax", bj, "10.231992" }, { "run-bj-aggregate", bj, "10.231992" },
 				{ "run-bj-pickone", bj, "10.231992" }, { "run-bj-bestmax-min", bj, "9.656627" },
 				{ "run-bj-aggregate-min", bj, "9.656627" }, { "run-bj-pickone-min", bj, "9.656627" } };

@@ -76,15 +76,15 @@ public class Experiments
         // compared with the nullScoresSize values read from the single row of nullScoresFile.
         double score = p.getAnomalyScore();
         for (double nullScore: nullScores) {
-            // Only null scores strictly below the observed score are counted, so ties add nothing.
+            // Null scores at or above the observed score are counted, so ties count too.
             // For example, a score of 5.0 against null scores {3, 5, 7, 4} counts 2.
-            if (score > nullScore) {
+            if (nullScore >= score) {
                 pvalue++;
             }
         }
-        // This turns the count into the fraction of null scores the observed score beats, in [0,
-        // 1]. The example above gives 2 / 4 = 0.5. With zero null scores this is 0.0 / 0 and
-        // prints NaN.
+        // This turns the count into the fraction of null scores at least as large as the observed
+        // score, in [0, 1]. The example above gives 2 / 4 = 0.5. With zero null scores this is
+        // 0.0 / 0 and prints NaN.
         pvalue /= nullScores.length;
         
         // Print results
