@@ -93,29 +93,29 @@ public class TestColorSet {
 		System.out.println("Testing permutations");
 		System.out.println("All permutations of 1111");
 		// Each permutation loop runs while the value is at most 0b1111, so it ends only once
-		// nexPermutation returns something above 15.
-		for (int subset = 0b1111; subset <= 0b1111; subset = ColorSet.nexPermutation(subset)){
+		// nextPermutation returns something above 15.
+		for (int subset = 0b1111; subset <= 0b1111; subset = ColorSet.nextPermutation(subset)){
 			System.out.print(subset + ": ");
 			System.out.println(
 					String.format("%4s", Integer.toBinaryString(subset)).replace(" ", "0")
 			);
 		}
 		System.out.println("All permutations");
-		for (int subset = 0b1010; subset <= 0b1111; subset = ColorSet.nexPermutation(subset)){
+		for (int subset = 0b1010; subset <= 0b1111; subset = ColorSet.nextPermutation(subset)){
 			System.out.print(subset + ": ");
 			System.out.println(
 					String.format("%4s", Integer.toBinaryString(subset)).replace(" ", "0")
 			);
 		}
 		System.out.println("All permutations of 1011");
-		for (int subset = 0b1011; subset <= 0b1111; subset = ColorSet.nexPermutation(subset)){
+		for (int subset = 0b1011; subset <= 0b1111; subset = ColorSet.nextPermutation(subset)){
 			System.out.print(subset + ": ");
 			System.out.println(
 					String.format("%4s", Integer.toBinaryString(subset)).replace(" ", "0")
 			);
 		}
 		System.out.println("All permutations of 0001");
-		for (int subset = 0b0001; subset <= 0b1111; subset = ColorSet.nexPermutation(subset)){
+		for (int subset = 0b0001; subset <= 0b1111; subset = ColorSet.nextPermutation(subset)){
 			System.out.print(subset + ": ");
 			System.out.println(
 					String.format("%4s", Integer.toBinaryString(subset)).replace(" ", "0")

@@ -37,7 +37,7 @@ public class ColorSet {
 	}
 
 	/** The next larger int with as many set bits as x (x must not be 0). */
-	public static int nexPermutation(int x) {
+	public static int nextPermutation(int x) {
 		int lowest = x & -x;
 		int ripple = x + lowest;
 		return ripple | (((x ^ ripple) >>> 2) / lowest);
