@@ -573,7 +573,7 @@ public class Experiments
      */
     public static void main(String[] args) throws FileNotFoundException, IOException, ParseException
     {
-        String opType  = (String) args[0];
+        String opType  = args[0];
         
         if (opType.equals("run-kulldorff-bestmax")) {
             runKulldorffBestMax(args);
