@@ -50,7 +50,7 @@ public class ApproxHDSTest {
 	}
 
 	@Test
-	public void testHdsToPcstReturnsGraphWithSingleNodWithCorrectPrizeForCompleteGraph() throws InstantiationException, IllegalAccessException {
+	public void testHdsToPcstReturnsGraphWithSingleNodeWithCorrectPrizeForCompleteGraph() throws InstantiationException, IllegalAccessException {
 		Graph G = Graph.completeGraph(5);
 		UnionFind components = new UnionFind(5);
 		HashMap<Integer, pcstSuperNode> componentData = new HashMap<Integer, pcstSuperNode>();
